@@ -1,0 +1,54 @@
+package app.review;
+
+import android.view.View;
+
+import appupdate.UpdateManager;
+import bar.MessageBar;
+import bar.MessageBarBase;
+
+public final class SnackbarActionListener implements View.OnClickListener {
+
+  /**
+   * 0 when built around an InAppUpdateTask, 1 when built around a click listener; onClick casts
+   * target by this value.
+   */
+  public final int kind;
+
+  public final Object target;
+
+
+  public final MessageBar snackbar;
+
+  public SnackbarActionListener(InAppUpdateTask target, MessageBar snackbar) {
+    this.kind = 0;
+    this.target = target;
+    this.snackbar = snackbar;
+  }
+
+  public SnackbarActionListener(MessageBar snackbar, View.OnClickListener target) {
+    this.kind = 1;
+    this.snackbar = snackbar;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+
+    switch (this.kind) {
+      case 0: {
+        InAppUpdateTask task = (InAppUpdateTask) this.target;
+        MessageBarBase bar = this.snackbar;
+        ((UpdateManager) task.appUpdateManager).unregisterListener((UpdateStateListener) task.listener);
+        bar.dispatchDismiss(3);
+        return;
+      }
+      default: {
+        MessageBarBase bar = this.snackbar;
+        ((View.OnClickListener) this.target).onClick(view);
+        bar.dispatchDismiss(1);
+        return;
+      }
+    }
+
+  }
+}

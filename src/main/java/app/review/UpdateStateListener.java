@@ -1,0 +1,54 @@
+package app.review;
+
+import android.app.Activity;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.zza;
+
+import appupdate.UpdateManager;
+import bar.MessageBar;
+import ui.ClickAction;
+
+public final class UpdateStateListener {
+  public final InAppUpdateTask owner;
+
+  public UpdateStateListener(InAppUpdateTask owner) {
+    this.owner = owner;
+  }
+
+  public final void onStateUpdate(zza state) {
+    InAppUpdateTask owner = this.owner;
+    Activity activity = (Activity) owner.lock;
+    int status = state.a;
+    // 0 and 5 fall through to the failure bar, 2 announces the download, 11 offers a restart, and
+    // every other status is ignored.
+    if (status != 0) {
+      if (status == 2) {
+        // Only announce the background download once.
+        if (!owner.complete) {
+          // This flag is the owner's complete field, the same field InAppUpdateTask uses for task
+          // completion.
+          owner.complete = true;
+          MessageBar startedBar = MessageBar.make(activity.findViewById(android.R.id.content), "Downloading started in the background", 0);
+          startedBar.setAction("OK", new ClickAction(7, startedBar));
+          ((SnackbarContentLayout) startedBar.view.getChildAt(0)).getActionView().setTextColor(-1);
+          startedBar.show();
+        }
+        return;
+      }
+      if (status != 5) {
+        if (status != 11) {
+          return;
+        }
+        owner.showRestartSnackbar();
+        ((UpdateManager) owner.appUpdateManager).unregisterListener((UpdateStateListener) owner.listener);
+        return;
+      }
+    }
+    MessageBar failedBar = MessageBar.make(activity.findViewById(android.R.id.content), "App update failed.", -2);
+    // Its action unregisters the owner's listener before dismissing.
+    failedBar.setAction("OK", new SnackbarActionListener(owner, failedBar));
+    ((SnackbarContentLayout) failedBar.view.getChildAt(0)).getActionView().setTextColor(-1);
+    failedBar.show();
+  }
+}

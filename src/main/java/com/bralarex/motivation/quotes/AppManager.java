@@ -1,0 +1,24 @@
+package com.bralarex.motivation.quotes;
+
+import app.review.AppPreferences;
+
+import android.app.Application;
+import android.content.Context;
+
+import prefs.PreferencesCompanion;
+
+public final class AppManager extends Application {
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        PreferencesCompanion preferences = AppPreferences.Companion;
+        // This is set in Application.onCreate so the preferences instance has its storage before
+        // any activity reads it.
+        preferences.getInstance().mSharedPref = getSharedPreferences("quote_app_prefs", Context.MODE_PRIVATE);
+        // Runs once per process start.
+        int counter = preferences.getInstance().readInt("app_launch_counter");
+        preferences.getInstance().writeInt("app_launch_counter", counter + 1);
+    }
+}
