@@ -3,6 +3,9 @@ package app.review;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
 import com.bumptech.glide.manager.q_2;
 import com.google.android.gms.tasks.DuplicateTaskCompletionException;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -53,7 +56,7 @@ public final class InAppUpdateTask {
     this.launcher = new q_2(1);
   }
 
-  public InAppUpdateTask(Activity activity, androidx.activity.result.c activityResultLauncher) {
+  public InAppUpdateTask(Activity activity, ActivityResultLauncher<IntentSenderRequest> activityResultLauncher) {
     Context context = activity;
     this.lock = activity;
     this.launcher = activityResultLauncher;
@@ -111,7 +114,7 @@ public final class InAppUpdateTask {
     // Stored first so a later resume starts the same kind of flow.
     AppPreferences.lock.getInstance().putInt("app_update_flow", 0);
     UpdateManager manager = (UpdateManager) appUpdateManager;
-    android.support.v4.media.session.a_2 resultLauncher = (android.support.v4.media.session.a_2) launcher;
+    ActivityResultLauncher<IntentSenderRequest> resultLauncher = (ActivityResultLauncher<IntentSenderRequest>) launcher;
     UpdateOptions options = UpdateOptions.newBuilder(0).build();
     UpdateManager.startUpdateFlow(updateInfo, resultLauncher, options);
     // Keep listening to install state changes of this update.
@@ -139,7 +142,7 @@ public final class InAppUpdateTask {
   public void startFlexibleUpdate(UpdateInfo updateInfo) {
     AppPreferences.lock.getInstance().putInt("app_update_flow", 1);
     UpdateOptions options = UpdateOptions.newBuilder(1).build();
-    UpdateManager.startUpdateFlow(updateInfo, (android.support.v4.media.session.a_2) launcher, options);
+    UpdateManager.startUpdateFlow(updateInfo, (ActivityResultLauncher<IntentSenderRequest>) launcher, options);
   }
 
 

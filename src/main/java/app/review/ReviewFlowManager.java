@@ -25,6 +25,17 @@ public final class ReviewFlowManager {
     public ReviewHost resultHolder;
     public ReviewDetails reviewInfo;
 
+    public static final class Companion {
+        // One manager for the process, created on first use under mutex.
+        public static ReviewFlowManager getInstance() {
+            synchronized (mutex) {
+                if (instance == null) {
+                    instance = new ReviewFlowManager();
+                }
+                return instance;
+            }
+        }
+    }
 
     public final void launchReview(Activity activity) {
         ReviewDetails RV = reviewInfo;

@@ -3,10 +3,10 @@ package app.review;
 import android.content.SharedPreferences;
 
 import appupdate.UpdateInfo;
-import fn.ResultCallback;
-import lang.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class UpdateResultListener implements ResultCallback {
+public final class UpdateResultListener implements Function1 {
   public final InAppUpdateTask owner;
 
   public UpdateResultListener(InAppUpdateTask owner) {
@@ -50,6 +50,6 @@ public final class UpdateResultListener implements ResultCallback {
         }
       }
     }
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

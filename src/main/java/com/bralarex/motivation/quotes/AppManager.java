@@ -5,7 +5,7 @@ import app.review.AppPreferences;
 import android.app.Application;
 import android.content.Context;
 
-import prefs.PreferencesCompanion;
+import support.InstanceProvider;
 
 public final class AppManager extends Application {
 
@@ -13,12 +13,12 @@ public final class AppManager extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        PreferencesCompanion preferences = AppPreferences.Companion;
+        InstanceProvider preferences = AppPreferences.lock;
         // This is set in Application.onCreate so the preferences instance has its storage before
         // any activity reads it.
-        preferences.getInstance().mSharedPref = getSharedPreferences("quote_app_prefs", Context.MODE_PRIVATE);
+        preferences.getInstance().preferences = getSharedPreferences("quote_app_prefs", Context.MODE_PRIVATE);
         // Runs once per process start.
-        int counter = preferences.getInstance().readInt("app_launch_counter");
-        preferences.getInstance().writeInt("app_launch_counter", counter + 1);
+        int counter = preferences.getInstance().getInt("app_launch_counter");
+        preferences.getInstance().putInt("app_launch_counter", counter + 1);
     }
 }

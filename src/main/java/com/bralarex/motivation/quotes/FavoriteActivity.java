@@ -67,7 +67,7 @@ public class FavoriteActivity extends BaseActivity {
         quoteAdapter.context = this;
         quoteAdapter.listener = this.itemListener;
         adapter = quoteAdapter;
-        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.recyclerView.setAdapter(adapter);
     }
 }

@@ -29,6 +29,12 @@ import app.review.ReviewTaskListener;
 import app.review.SpacingItemDecoration;
 import app.review.UpdateResultListener;
 
+import appupdate.UpdateManager;
+
+import core.ReviewHost;
+
+import tasks.TaskSource;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +50,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +70,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainActivity extends BaseActivity {
     public static final int NONE;
 
@@ -71,7 +81,7 @@ public final class MainActivity extends BaseActivity {
     public RecyclerView rView;
     public final MainCallback itemClickListener = new MainCallback(this);
 
-    public final androidx.activity.result.c activityResultLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> activityResultLauncher;
 
     static {
         NONE = 0;
@@ -80,9 +90,9 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         // The launcher is registered in the constructor, before onCreate. The getAndIncrement
         // suffix gives every instance its own key, such as activity_rq#0 and then activity_rq#1.
-        C_2 contract = new C_2(3);
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
         MainCallback callback = new MainCallback(this);
-        activityResultLauncher = k_3.c("activity_rq#" + j.getAndIncrement(), this, contract, callback);
+        activityResultLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -102,7 +112,7 @@ public final class MainActivity extends BaseActivity {
         Context context = applicationContext == null ? this : applicationContext;
         Object[] logArgs = new Object[1];
         g reviewService = new g(context);
-        g reviewManager = (g) (reviewFlowManager.reviewClient = new j_2(reviewService)).b;
+        g reviewManager = (g) (reviewFlowManager.resultHolder = new ReviewHost(reviewService)).b;
         l_2 reviewLogger = g.c;
         logArgs[0] = reviewManager.b;
         reviewLogger.d("requestInAppReview (%s)", logArgs);
@@ -127,7 +137,7 @@ public final class MainActivity extends BaseActivity {
             Status status = new Status(message, -1);
             reviewTask = E1.b_2.m(new ReviewException(status));
         } else {
-            Y0.b_2 completionSource = new Y0.b_2();
+            TaskSource completionSource = new TaskSource();
             J1.g connection = reviewManager.a;
             e_2 requestRunnable = new e_2(reviewManager, completionSource, completionSource, 0);
             // The completion source is registered under connection.f. The task's complete flag is
@@ -139,13 +149,13 @@ public final class MainActivity extends BaseActivity {
                 j_2 removeAction = new j_2(connection, 10, completionSource);
                 Y0.e_2 mainExecutor = Y0.c.a;
                 Y0.d_2 completeListener = new Y0.d_2(mainExecutor, removeAction);
-                ((q_2) sourceTask.listeners).h(completeListener);
+                ((q_2) sourceTask.launcher).h(completeListener);
                 boolean complete;
                 synchronized (sourceTask.lock) {
                     complete = sourceTask.complete;
                 }
                 if (complete) {
-                    ((q_2) sourceTask.listeners).i(sourceTask);
+                    ((q_2) sourceTask.launcher).i(sourceTask);
                 }
             }
             synchronized (connection.f) {
@@ -171,20 +181,20 @@ public final class MainActivity extends BaseActivity {
             ReviewTaskListener reviewListener = new ReviewTaskListener(reviewFlowManager, this);
             Y0.e_2 mainExecutor = Y0.c.a;
             Y0.d_2 completeListener = new Y0.d_2(mainExecutor, reviewListener);
-            ((q_2) reviewTask.listeners).h(completeListener);
+            ((q_2) reviewTask.launcher).h(completeListener);
             boolean complete;
             synchronized (reviewTask.lock) {
                 complete = reviewTask.complete;
             }
             if (complete) {
-                ((q_2) reviewTask.listeners).i(reviewTask);
+                ((q_2) reviewTask.launcher).i(reviewTask);
             }
         }
 
         // Request the app update info
-        androidx.activity.result.c launcher = this.activityResultLauncher;
+        ActivityResultLauncher<IntentSenderRequest> launcher = this.activityResultLauncher;
         InAppUpdateTask updateTask = new InAppUpdateTask(this, launcher);
-        E1.e_2 updateManager = (E1.e_2) updateTask.updateManager;
+        UpdateManager updateManager = (UpdateManager) updateTask.appUpdateManager;
         String packageName = updateManager.c.getPackageName();
         k_2 updateService = updateManager.a;
         r_2 serviceConnection = updateService.a;
@@ -201,7 +211,7 @@ public final class MainActivity extends BaseActivity {
         } else {
             Object[] packageArgs = {packageName};
             k_2.e.d("requestUpdateInfo(%s)", packageArgs);
-            Y0.b_2 completionSource = new Y0.b_2();
+            TaskSource completionSource = new TaskSource();
             E1.g requestRunnable = new E1.g(updateService, completionSource, packageName, completionSource);
             E1.g bindRunnable = new E1.g(serviceConnection, completionSource, completionSource, requestRunnable, 2);
             serviceConnection.a().post(bindRunnable);
@@ -213,13 +223,13 @@ public final class MainActivity extends BaseActivity {
         ActionListener successListener = new ActionListener(updateListener);
         Y0.e_2 mainExecutor = Y0.c.a;
         Y0.d_2 successWrapper = new Y0.d_2(mainExecutor, successListener);
-        ((q_2) updateInfoTask.listeners).h(successWrapper);
+        ((q_2) updateInfoTask.launcher).h(successWrapper);
         boolean updateInfoComplete;
         synchronized (updateInfoTask.lock) {
             updateInfoComplete = updateInfoTask.complete;
         }
         if (updateInfoComplete) {
-            ((q_2) updateInfoTask.listeners).i(updateInfoTask);
+            ((q_2) updateInfoTask.launcher).i(updateInfoTask);
         }
 
 
@@ -255,7 +265,6 @@ public final class MainActivity extends BaseActivity {
                 G toolbarActionBar = new G(toolbar, windowTitle, windowCallback);
                 delegate.o = toolbarActionBar;
                 delegate.m.b = toolbarActionBar.c;
-                toolbar.setBackInvokedCallbackEnabled(true);
             } else {
                 delegate.m.b = null;
             }
@@ -263,7 +272,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         android.support.v4.media.session.a_2 supportActionBar = v();
-        Z1.d_2.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.P();
 
         this.setTitle("Browse Quotations");
@@ -275,23 +284,23 @@ public final class MainActivity extends BaseActivity {
         this.rView = findViewById(R.id.rView);
         // Item changes never resize the RecyclerView itself.
         this.rView.setHasFixedSize(true);
-        this.rView.i(new SpacingItemDecoration(40,false));
-        this.rView.i(new SpacingItemDecoration(150,true));
+        this.rView.addItemDecoration(new SpacingItemDecoration(40,false));
+        this.rView.addItemDecoration(new SpacingItemDecoration(150,true));
 
 
         this.mNavFragment = new NavigationFragment();
-        androidx.fragment.app.G fm = ((androidx.fragment.app.r_2) this.s.b).d;
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         fm.getClass();
-        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
         NavigationFragment navFragment = this.mNavFragment;
         if (navFragment == null) {
-            Z1.d_2.g("mNavFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mNavFragment");
             throw null;
         }
         int frameId = R.id.side_nav_frame;
         // The navigation fragment goes into side_nav_frame.
-        backStackRecord.e(frameId,navFragment,null,2);
-        backStackRecord.d(false);
+        backStackRecord.replace(frameId,navFragment,null);
+        backStackRecord.commit();
 
         QuoteManager manager = QuoteManager.getInstance(this);
         ArrayList categories = manager.getCategories();
@@ -302,7 +311,7 @@ public final class MainActivity extends BaseActivity {
         adapter.listener = itemClickListener;
         this.quoteAdapter = adapter;
 
-        this.rView.setLayoutManager(new LinearLayoutManager(1));
+        this.rView.setLayoutManager(new LinearLayoutManager(this));
         this.rView.setAdapter(quoteAdapter);
     }
 
@@ -314,23 +323,19 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Z1.d_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             // The drawer is looked up at GravityCompat.START, but the error text names LEFT
             // regardless of layout direction.
             case android.R.id.home: {
                 DrawerLayout drawerLayout = this.mDrawerLayout;
                 if(drawerLayout != null){
-                    View navView = drawerLayout.d(GravityCompat.START);
-                    if (navView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
-                    }
-                    drawerLayout.m(navView);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     break;
                 }
-                // Reached only when mDrawerLayout is null. Z1.d_2.g gets the field name, and throw
-                // null then raises a NullPointerException.
-                Z1.d_2.g("mDrawerLayout");
+                // Reached only when mDrawerLayout is null: an UninitializedPropertyAccessException
+                // names the field, and throw null is never reached.
+                Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
                 throw null;
             }
             case R.id.action_about:

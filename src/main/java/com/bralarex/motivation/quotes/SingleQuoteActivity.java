@@ -1,8 +1,5 @@
 package com.bralarex.motivation.quotes;
 
-import E0.h_2;
-import E0.m_2;
-
 import ui.BaseActivity;
 import ui.StoragePermissionListener;
 
@@ -22,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
@@ -32,7 +30,7 @@ import app.review.StoragePermissions;
 import listeners.ViewClickListener;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 
@@ -44,7 +42,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import prefs.PreferencesCompanion;
+import support.InstanceProvider;
 
 public class SingleQuoteActivity extends BaseActivity implements View.OnClickListener {
     public static final int NONE;
@@ -120,14 +118,12 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
 
         // The icon always mirrors quote.favorite, so bindQuote must run after every toggle.
         if( this.quote.favorite){
-            this.favoriteButton.setImageDrawable(B.a_2.b(this, R.drawable.ic_favorite_white));
+            this.favoriteButton.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_favorite_white));
         }else{
-            this.favoriteButton.setImageDrawable(B.a_2.b(this, R.drawable.ic_favorite_border_white));
+            this.favoriteButton.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_favorite_border_white));
         }
 
-        M0.a_2 request = com.bumptech.glide.b_2.a(this).e.c(this).m();
-        m_2 downsampleStrategy = m_2.b;
-        ((i_2) request.p(new h_2())).y(this.quoteImage);
+        Glide.with(this).load(R.drawable.quote_card_image).centerCrop().into(this.quoteImage);
 
     }
 
@@ -200,25 +196,25 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
                 boolean isFavorite2 = quote2.favorite;
 
                 quoteManager.getClass();
-                PreferencesCompanion preferences = AppPreferences.Companion;
+                InstanceProvider preferences = AppPreferences.lock;
                 AppPreferences appPreferences = preferences.getInstance();
                 // There is one boolean per quote; id 42 uses key "fav_quote_42". apply writes in
                 // the background.
                 String key = "fav_quote_" + id;
-                SharedPreferences sharedPref = appPreferences.mSharedPref;
+                SharedPreferences sharedPref = appPreferences.preferences;
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.putBoolean(key, isFavorite2);
                 editor.apply();
                 // The count moves by exactly one per toggle. It stays equal to the number of
                 // stored favorites only while every toggle passes through here.
-                int currentVal = preferences.getInstance().readInt("fav_quote_count");
+                int currentVal = preferences.getInstance().getInt("fav_quote_count");
                 if (isFavorite2){
                     currentVal++;
                 }
                 else{
                     currentVal--;
                 }
-                preferences.getInstance().writeInt("fav_quote_count", currentVal);
+                preferences.getInstance().putInt("fav_quote_count", currentVal);
                 ReviewFlowManager.Companion.getInstance().maybeRequestReview(this);
 
                 break;
@@ -254,7 +250,7 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
         {
             dir =  files[0].getPath();
         }
-        File fileDir = new File(M0.d_2.g(dir, "/Quotes"));
+        File fileDir = new File(dir + "/Quotes");
 
         // An existing Quotes folder is emptied, so only the latest image remains. Delete results
         // are ignored.
@@ -286,37 +282,14 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
 
         // This authority must match the FileProvider authority declared for the app, or no roots
         // are found.
-        B.d_2 pathStrategy = FileProvider.c(0,this, "com.bralarex.motivation.quotes.fileprovider");
-
         // Build the content URI from the deepest configured root containing the file
-        String canonicalPath;
-        try {
-            canonicalPath = myPath.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + myPath);
-        }
-        Map.Entry rootEntry = null;
-        // The longest root accepted by B.d_2.a wins. For roots /a and /a/b, the file /a/b/c.jpg
+        // The longest configured root wins. For roots /a and /a/b, the file /a/b/c.jpg
         // maps under /a/b.
-        for (Map.Entry candidate : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
-            String rootPath = ((File) candidate.getValue()).getPath();
-            if (B.d_2.a(canonicalPath, rootPath)
-                    && (rootEntry == null || rootPath.length() > ((File) rootEntry.getValue()).getPath().length())) {
-                rootEntry = candidate;
-            }
-        }
-        if (rootEntry == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-        }
-        String rootPath = ((File) rootEntry.getValue()).getPath();
         // The root plus its separator is stripped. Root /x/m with file /x/m/Quotes/quote-7.jpg
         // gives Quotes/quote-7.jpg.
-        String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                : canonicalPath.substring(rootPath.length() + 1);
         // The root name is encoded whole, and the relative path keeps its slashes. The path then
         // looks like name/Quotes/quote-7.jpg.
-        String encodedPath = Uri.encode((String) rootEntry.getKey()) + "/" + Uri.encode(relativePath, "/");
-        Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+        Uri uri = FileProvider.getUriForFile(this, "com.bralarex.motivation.quotes.fileprovider", myPath);
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, String.format(getString(R.string.share_link), "com.bralarex.motivation.quotes"));

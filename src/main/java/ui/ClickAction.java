@@ -1,0 +1,27 @@
+package ui;
+
+import android.view.View;
+
+import app.review.InAppUpdateTask;
+import appupdate.UpdateManager;
+import bar.MessageBar;
+
+public final class ClickAction implements View.OnClickListener {
+    // 7 dismisses its bar, 8 completes the downloaded update.
+    public final int kind;
+    public final Object target;
+
+    public ClickAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 7) {
+            ((MessageBar) target).dispatchDismiss(1);
+        } else {
+            ((UpdateManager) ((InAppUpdateTask) target).appUpdateManager).completeUpdate();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Play client's update manager: c is the context, a the update service.
+package appupdate;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import app.review.UpdateStateListener;
+import E1.k_2;
+import store.PlayStore;
+
+public final class UpdateManager {
+    public final Context c;
+    public final k_2 a;
+    public final ListenerRegistry registry;
+
+    public UpdateManager(Context context) {
+        this.c = context;
+        this.a = new k_2(context);
+        this.registry = new ListenerRegistry(context);
+    }
+
+    // Launches the store's update flow when the info allows the options' type.
+    public static boolean startUpdateFlow(UpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, UpdateOptions options) {
+        if (!info.isTypeAllowed(options.type)) {
+            return false;
+        }
+        PlayStore.flowStarted = true;
+        launcher.launch(new IntentSenderRequest.Builder(info.flow).build());
+        return true;
+    }
+
+    public synchronized void unregisterListener(UpdateStateListener listener) {
+        synchronized (registry) {
+            registry.logger.log("unregisterListener");
+            registry.listeners.remove(listener);
+            registry.refresh();
+        }
+    }
+
+    // Has the store install the downloaded update.
+    public void completeUpdate() {
+        if (a.a != null) {
+            PlayStore.pushInstallState(c, 3);
+        }
+    }
+}
