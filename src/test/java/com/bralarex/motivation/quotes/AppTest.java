@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -22,6 +24,10 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,25 +35,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
 import app.review.AppPreferences;
+import app.review.ReviewFlowManager;
+import appupdate.UpdateComponentHolder;
+import store.PlayStore;
 import model.Quote;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    // FileProvider keeps the roots it found in a static map; each test has other folders.
+    // Static state outlives a test: FileProvider's roots (each test has other folders), the
+    // review manager, the update component with its context, and the stand-in store.
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void reset() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        ReviewFlowManager.instance = null;
+        UpdateComponentHolder.component = null;
+        PlayStore.offeredVersionCode = 0;
+        PlayStore.stalenessDays = null;
+        PlayStore.allowedTypes = 3;
+        PlayStore.installStatus = 0;
+        PlayStore.flowStarted = false;
+    }
+
+    static void installStore() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = PlayStore.PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+    }
+
+    // The text of the newest message bar.
+    static String bar(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View newest = content.getChildAt(content.getChildCount() - 1);
+        return newest instanceof Snackbar.SnackbarLayout
+                ? ((SnackbarContentLayout) ((ViewGroup) newest).getChildAt(0)).getMessageView().getText().toString() : null;
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -192,5 +225,48 @@ public class AppTest {
         assertEquals("Ann\n\nThanks", mail.getStringExtra(Intent.EXTRA_TEXT));
         feedback.findViewById(R.id.backInfo).performClick();
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void withoutTheStoreReviewAndUpdateFailQuietly() {
+        MainActivity main = start(MainActivity.class, null);
+        String log = ShadowLog.getLogsForTag("PlayCore").toString();
+        assertTrue(log.contains("Play Store app is either not installed or not the official version"));
+        assertTrue(log.contains("onError(-9)"));
+        assertNull(ReviewFlowManager.Companion.getInstance().reviewInfo);
+        assertNull(shadowOf(main).getLastIntentSenderRequest());
+        assertNull(bar(main));
+    }
+
+    @Test
+    public void withTheStoreTheReviewDialogOpensAndReports() {
+        installStore();
+        MainActivity main = start(MainActivity.class, null);
+        AppPreferences.lock.getInstance().putInt("app_launch_counter", 4);
+        ReviewFlowManager.Companion.getInstance().maybeRequestReview(main);
+        Intent dialog = nextStarted();
+        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());
+        assertTrue(dialog.getParcelableExtra("confirmation_intent") != null);
+        assertEquals(LocalDate.now().toString(), prefs().getString("app_review_flow_show_last_date", ""));
+        assertTrue(Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, dialog).create().get().isFinishing());
+    }
+
+    @Test
+    public void withTheStoreAnOfferedUpdateRunsToItsRestart() {
+        installStore();
+        PlayStore.offeredVersionCode = 22;
+        MainActivity main = start(MainActivity.class, null);
+        assertTrue(shadowOf(main).getLastIntentSenderRequest() != null);
+        assertEquals(0, prefs().getInt("app_update_flow", -1));
+        PlayStore.pushInstallState(main, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Downloading started in the background", bar(main));
+        PlayStore.pushInstallState(main, 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("An update has just been downloaded.", bar(main));
+        ViewGroup content = main.findViewById(android.R.id.content);
+        ViewGroup restart = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        ((SnackbarContentLayout) restart.getChildAt(0)).getActionView().performClick();
+        assertEquals(3, PlayStore.installStatus);
     }
 }
