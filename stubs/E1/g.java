@@ -1,5 +1,5 @@
 // Stand-in for the update requests: the 4-argument form asks the store for the package's update
-// info and completes the source with it; the 5-argument form binds the connection, then runs the request.
+// info and completes the source with it; the 5-argument form runs the request on the connection.
 package E1;
 
 import android.content.pm.PackageManager;

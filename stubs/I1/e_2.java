@@ -1,5 +1,5 @@
 // Stand-in for the review requests: kind 0 asks the store for review info and completes the source
-// with it; kind 1 binds the connection, then runs the request.
+// with it; kind 1 runs the request on the connection.
 package I1;
 
 import store.PlayStore;
