@@ -269,15 +269,13 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
         if (myPath.exists()) {
             myPath.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(myPath);
-            // The JPEG is written at quality 100. A write failure is only printed, and the share
-            // intent is still built.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(myPath)) {
+            // The JPEG is written at quality 100. A write failure is printed, and nothing is shared.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // This authority must match the FileProvider authority declared for the app, or no roots
