@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.review.InAppUpdateTask;
 import appupdate.UpdateManager;
-import bar.MessageBar;
+
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ClickAction implements View.OnClickListener {
     // 7 dismisses its bar, 8 completes the downloaded update.
@@ -19,7 +20,7 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 7) {
-            ((MessageBar) target).dispatchDismiss(1);
+            ((Snackbar) target).dismiss();
         } else {
             ((UpdateManager) ((InAppUpdateTask) target).appUpdateManager).completeUpdate();
         }

@@ -9,7 +9,7 @@ import androidx.activity.result.IntentSenderRequest;
 import com.bumptech.glide.manager.q_2;
 import com.google.android.gms.tasks.DuplicateTaskCompletionException;
 import com.google.android.gms.tasks.RuntimeExecutionException;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import appupdate.ListenerRegistry;
 import appupdate.UpdateComponent;
@@ -17,7 +17,6 @@ import appupdate.UpdateComponentHolder;
 import appupdate.UpdateInfo;
 import appupdate.UpdateManager;
 import appupdate.UpdateOptions;
-import bar.MessageBar;
 import common.AppContextModule;
 import ui.ClickAction;
 
@@ -103,9 +102,9 @@ public final class InAppUpdateTask {
   }
 
   public void showRestartSnackbar() {
-    MessageBar bar = MessageBar.make(((Activity) this.lock).findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+    Snackbar bar = Snackbar.make(((Activity) this.lock).findViewById(android.R.id.content), "An update has just been downloaded.", -2);
     bar.setAction("RESTART", new ClickAction(8, this));
-    ((SnackbarContentLayout) bar.view.getChildAt(0)).getActionView().setTextColor(-1);
+    bar.setActionTextColor(-1);
     bar.show();
   }
 

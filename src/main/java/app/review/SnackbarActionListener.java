@@ -3,8 +3,7 @@ package app.review;
 import android.view.View;
 
 import appupdate.UpdateManager;
-import bar.MessageBar;
-import bar.MessageBarBase;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class SnackbarActionListener implements View.OnClickListener {
 
@@ -17,15 +16,15 @@ public final class SnackbarActionListener implements View.OnClickListener {
   public final Object target;
 
 
-  public final MessageBar snackbar;
+  public final Snackbar snackbar;
 
-  public SnackbarActionListener(InAppUpdateTask target, MessageBar snackbar) {
+  public SnackbarActionListener(InAppUpdateTask target, Snackbar snackbar) {
     this.kind = 0;
     this.target = target;
     this.snackbar = snackbar;
   }
 
-  public SnackbarActionListener(MessageBar snackbar, View.OnClickListener target) {
+  public SnackbarActionListener(Snackbar snackbar, View.OnClickListener target) {
     this.kind = 1;
     this.snackbar = snackbar;
     this.target = target;
@@ -37,15 +36,15 @@ public final class SnackbarActionListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         InAppUpdateTask task = (InAppUpdateTask) this.target;
-        MessageBarBase bar = this.snackbar;
+        Snackbar bar = this.snackbar;
         ((UpdateManager) task.appUpdateManager).unregisterListener((UpdateStateListener) task.listener);
-        bar.dispatchDismiss(3);
+        bar.dismiss();
         return;
       }
       default: {
-        MessageBarBase bar = this.snackbar;
+        Snackbar bar = this.snackbar;
         ((View.OnClickListener) this.target).onClick(view);
-        bar.dispatchDismiss(1);
+        bar.dismiss();
         return;
       }
     }

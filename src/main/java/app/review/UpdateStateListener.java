@@ -2,11 +2,10 @@ package app.review;
 
 import android.app.Activity;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.zza;
 
 import appupdate.UpdateManager;
-import bar.MessageBar;
 import ui.ClickAction;
 
 public final class UpdateStateListener {
@@ -29,9 +28,9 @@ public final class UpdateStateListener {
           // This flag is the owner's complete field, the same field InAppUpdateTask uses for task
           // completion.
           owner.complete = true;
-          MessageBar startedBar = MessageBar.make(activity.findViewById(android.R.id.content), "Downloading started in the background", 0);
+          Snackbar startedBar = Snackbar.make(activity.findViewById(android.R.id.content), "Downloading started in the background", 0);
           startedBar.setAction("OK", new ClickAction(7, startedBar));
-          ((SnackbarContentLayout) startedBar.view.getChildAt(0)).getActionView().setTextColor(-1);
+          startedBar.setActionTextColor(-1);
           startedBar.show();
         }
         return;
@@ -45,10 +44,10 @@ public final class UpdateStateListener {
         return;
       }
     }
-    MessageBar failedBar = MessageBar.make(activity.findViewById(android.R.id.content), "App update failed.", -2);
+    Snackbar failedBar = Snackbar.make(activity.findViewById(android.R.id.content), "App update failed.", -2);
     // Its action unregisters the owner's listener before dismissing.
     failedBar.setAction("OK", new SnackbarActionListener(owner, failedBar));
-    ((SnackbarContentLayout) failedBar.view.getChildAt(0)).getActionView().setTextColor(-1);
+    failedBar.setActionTextColor(-1);
     failedBar.show();
   }
 }
