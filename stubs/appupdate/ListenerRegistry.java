@@ -8,15 +8,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.review.UpdateStateListener;
-import com.google.android.play.core.install.zza;
-import F1.l_2;
+import com.google.android.play.core.install.InstallState;
+import core.PlayCoreLogger;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class ListenerRegistry {
     public static final String ACTION = "com.google.android.play.core.install.ACTION_INSTALL_STATUS";
-    public final l_2 logger = new l_2("AppUpdateListenerRegistry");
+    public final PlayCoreLogger logger = new PlayCoreLogger("AppUpdateListenerRegistry");
     public final HashSet<UpdateStateListener> listeners = new HashSet<>();
     private final Context context;
     private BroadcastReceiver receiver;
@@ -30,7 +30,7 @@ public final class ListenerRegistry {
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    zza state = new zza(intent.getIntExtra("install.status", 0));
+                    InstallState state = new InstallState(intent.getIntExtra("install.status", 0));
                     for (UpdateStateListener listener : new ArrayList<>(listeners)) {
                         listener.onStateUpdate(state);
                     }

@@ -1,4 +1,4 @@
-// Stand-in for the Play client's update manager: c is the context, a the update service.
+// Stand-in for the Play client's update manager: its context and its update service.
 package appupdate;
 
 import android.content.Context;
@@ -7,17 +7,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import app.review.UpdateStateListener;
-import E1.k_2;
 import store.PlayStore;
 
 public final class UpdateManager {
-    public final Context c;
-    public final k_2 a;
+    public final Context context;
+    public final UpdateService service;
     public final ListenerRegistry registry;
 
     public UpdateManager(Context context) {
-        this.c = context;
-        this.a = new k_2(context);
+        this.context = context;
+        this.service = new UpdateService(context);
         this.registry = new ListenerRegistry(context);
     }
 
@@ -41,8 +40,8 @@ public final class UpdateManager {
 
     // Has the store install the downloaded update.
     public void completeUpdate() {
-        if (a.a != null) {
-            PlayStore.pushInstallState(c, 3);
+        if (service.connection != null) {
+            PlayStore.pushInstallState(context, 3);
         }
     }
 }

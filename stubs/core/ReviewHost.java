@@ -1,17 +1,17 @@
-// Stand-in for the Play client's review manager: holds the review service (b) and the handler
+// Stand-in for the Play client's review manager: holds the review service and the handler
 // that the review dialog reports on.
 package core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import I1.g;
+import reviewapi.ReviewService;
 
 public final class ReviewHost {
-    public final g b;
+    public final ReviewService service;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ReviewHost(g service) {
-        this.b = service;
+    public ReviewHost(ReviewService service) {
+        this.service = service;
     }
 }

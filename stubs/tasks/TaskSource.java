@@ -1,13 +1,11 @@
-// Stand-in for the Play client's task completion source: completes its task (a) once, then runs
+// Stand-in for the Play client's task completion source: completes its task once, then runs
 // the task's listeners.
 package tasks;
 
 import app.review.InAppUpdateTask;
 
-import com.bumptech.glide.manager.q_2;
-
 public final class TaskSource {
-    public final InAppUpdateTask a = new InAppUpdateTask();
+    public final InAppUpdateTask task = new InAppUpdateTask();
 
     public void setResult(Object result) {
         complete(result, null);
@@ -18,12 +16,12 @@ public final class TaskSource {
     }
 
     private void complete(Object result, Exception failure) {
-        synchronized (a.lock) {
-            a.checkCompletion();
-            a.complete = true;
-            a.appUpdateManager = result;
-            a.listener = failure;
+        synchronized (task.lock) {
+            task.checkCompletion();
+            task.complete = true;
+            task.appUpdateManager = result;
+            task.listener = failure;
         }
-        ((q_2) a.launcher).i(a);
+        ((ListenerQueue) task.launcher).flush(task);
     }
 }

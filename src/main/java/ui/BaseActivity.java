@@ -1,25 +1,25 @@
 package ui;
 
-import android.support.v4.media.session.a_2;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.z_2;
+import actionbar.ActionBar;
+import actionbar.ActionBarDelegate;
 
 public class BaseActivity extends AppCompatActivity {
-    private z_2 actionBarDelegate;
+    private ActionBarDelegate actionBarDelegate;
 
     // The action bar delegate of this activity.
-    public final z_2 u() {
+    public final ActionBarDelegate actionBarDelegate() {
         if (actionBarDelegate == null) {
-            actionBarDelegate = new z_2(this);
+            actionBarDelegate = new ActionBarDelegate(this);
         }
         return actionBarDelegate;
     }
 
-    public final a_2 v() {
-        return u().o;
+    public final ActionBar delegateActionBar() {
+        return actionBarDelegate().actionBar;
     }
 
     public final void showMessage(String message) {

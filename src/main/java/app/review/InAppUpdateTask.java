@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import com.bumptech.glide.manager.q_2;
 import com.google.android.gms.tasks.DuplicateTaskCompletionException;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.snackbar.Snackbar;
@@ -18,6 +17,7 @@ import appupdate.UpdateInfo;
 import appupdate.UpdateManager;
 import appupdate.UpdateOptions;
 import common.AppContextModule;
+import tasks.ListenerQueue;
 import ui.ClickAction;
 
 /**
@@ -52,7 +52,7 @@ public final class InAppUpdateTask {
 
   public InAppUpdateTask() {
     this.lock = new Object();
-    this.launcher = new q_2(1);
+    this.launcher = new ListenerQueue(1);
   }
 
   public InAppUpdateTask(Activity activity, ActivityResultLauncher<IntentSenderRequest> activityResultLauncher) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import com.bumptech.glide.manager.q_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import core.ReviewHost;
@@ -13,6 +12,7 @@ import reviewapi.ReviewDetails;
 import reviewapi.ReviewDetailsImpl;
 import reviewapi.ReviewResultReceiver;
 import support.InstanceProvider;
+import tasks.ListenerQueue;
 import tasks.TaskSource;
 
 import java.time.LocalDate;
@@ -22,7 +22,7 @@ import java.time.temporal.ChronoUnit;
 public final class ReviewFlowManager {
     public static volatile ReviewFlowManager instance;
     public static final InstanceProvider mutex = new InstanceProvider(11);
-    public ReviewHost resultHolder;
+    public ReviewHost reviewHost;
     public ReviewDetails reviewInfo;
 
     public static final class Companion {
@@ -47,11 +47,11 @@ public final class ReviewFlowManager {
             String today = LocalDate.now().format(DateTimeFormatter.ofPattern("uuuu-MM-dd" ));
             SharedPreferences pref = preferences.preferences;
             SharedPreferences.Editor editor = pref.edit();
-            // Saved before anything is shown, so the 31-day wait restarts even when resultHolder
+            // Saved before anything is shown, so the 31-day wait restarts even when reviewHost
             // is null or the dialog is skipped.
             editor.putString("app_review_flow_show_last_date", today);
             editor.apply();
-            ReviewHost RV2 = resultHolder;
+            ReviewHost RV2 = reviewHost;
 
             if (RV2 != null) {
 
@@ -66,7 +66,7 @@ public final class ReviewFlowManager {
                         task.complete = true;
                         task.appUpdateManager = null;
                     }
-                    ((q_2) task.launcher).i(task);
+                    ((ListenerQueue) task.launcher).flush(task);
                 } else {
                     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                     intent.putExtra("confirmation_intent", details.confirmationIntent);

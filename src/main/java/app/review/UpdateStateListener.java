@@ -3,7 +3,7 @@ package app.review;
 import android.app.Activity;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import appupdate.UpdateManager;
 import ui.ClickAction;
@@ -15,10 +15,10 @@ public final class UpdateStateListener {
     this.owner = owner;
   }
 
-  public final void onStateUpdate(zza state) {
+  public final void onStateUpdate(InstallState state) {
     InAppUpdateTask owner = this.owner;
     Activity activity = (Activity) owner.lock;
-    int status = state.a;
+    int status = state.installStatus;
     // 0 and 5 fall through to the failure bar, 2 announces the download, 11 offers a restart, and
     // every other status is ignored.
     if (status != 0) {

@@ -2,18 +2,6 @@ package com.bralarex.motivation.quotes;
 
 import listeners.ActionListener;
 
-import B0.f;
-
-import C.j_2;
-
-import E1.k_2;
-
-import F1.l_2;
-import F1.r_2;
-
-import I1.e_2;
-import I1.g;
-
 import ui.BaseActivity;
 import ui.MainCallback;
 
@@ -30,10 +18,28 @@ import app.review.SpacingItemDecoration;
 import app.review.UpdateResultListener;
 
 import appupdate.UpdateManager;
+import appupdate.UpdateRequest;
+import appupdate.UpdateService;
 
+import core.PlayCoreLogger;
 import core.ReviewHost;
+import core.ServiceConnection;
 
+import reviewapi.PendingSourceRemover;
+import reviewapi.ReviewErrorCode;
+import reviewapi.ReviewRequest;
+import reviewapi.ReviewService;
+import reviewapi.ReviewServiceConnection;
+
+import splash.SplashScreenImpl;
+import splash.SplashScreenImpl31;
+
+import tasks.ListenerQueue;
+import tasks.MainThreadExecutor;
+import tasks.QueuedListener;
+import tasks.TaskExecutors;
 import tasks.TaskSource;
+import tasks.Tasks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,15 +62,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.q_2;
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.review.ReviewException;
 
-import e.G;
-import e.L_2;
-import e.v_2;
-import e.z_2;
+import actionbar.ActionBar;
+import actionbar.ActionBarDelegate;
+import actionbar.ToolbarActionBar;
+import actionbar.WindowCallback;
+import actionbar.WindowDecorActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,9 +104,9 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? new J.c(this)
-                : new f(this))
-                .v();
+                ? new SplashScreenImpl31(this)
+                : new SplashScreenImpl(this))
+                .install();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -111,83 +117,83 @@ public final class MainActivity extends BaseActivity {
         // Falls back to the activity itself when no application context is available.
         Context context = applicationContext == null ? this : applicationContext;
         Object[] logArgs = new Object[1];
-        g reviewService = new g(context);
-        g reviewManager = (g) (reviewFlowManager.resultHolder = new ReviewHost(reviewService)).b;
-        l_2 reviewLogger = g.c;
-        logArgs[0] = reviewManager.b;
-        reviewLogger.d("requestInAppReview (%s)", logArgs);
+        ReviewService reviewService = new ReviewService(context);
+        ReviewService reviewManager = (ReviewService) (reviewFlowManager.reviewHost = new ReviewHost(reviewService)).service;
+        PlayCoreLogger reviewLogger = ReviewService.logger;
+        logArgs[0] = reviewManager.packageName;
+        reviewLogger.info("requestInAppReview (%s)", logArgs);
         InAppUpdateTask reviewTask;
         // With no service connection the flow skips binding. It produces an already-failed task
         // carrying ReviewException code -1, and the listener below still receives it.
-        if (reviewManager.a == null) {
+        if (reviewManager.connection == null) {
             Object[] errorArgs = new Object[0];
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore",
-                        l_2.g(reviewLogger.b, "Play Store app is either not installed or not the official version", errorArgs));
+                        PlayCoreLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version", errorArgs));
             }
             Locale locale = Locale.getDefault();
             Integer errorCode = -1;
-            HashMap errorMessages = K1.a_2.a;
+            HashMap errorMessages = ReviewErrorCode.messages;
             Integer errorKey = -1;
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorMessages.containsKey(errorKey) ? ""
                     : (String) errorMessages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) K1.a_2.b.get(errorKey) + ")");
+                    + (String) ReviewErrorCode.names.get(errorKey) + ")");
             Status status = new Status(message, -1);
-            reviewTask = E1.b_2.m(new ReviewException(status));
+            reviewTask = Tasks.forException(new ReviewException(status));
         } else {
             TaskSource completionSource = new TaskSource();
-            J1.g connection = reviewManager.a;
-            e_2 requestRunnable = new e_2(reviewManager, completionSource, completionSource, 0);
-            // The completion source is registered under connection.f. The task's complete flag is
+            ReviewServiceConnection connection = reviewManager.connection;
+            ReviewRequest requestRunnable = new ReviewRequest(reviewManager, completionSource, completionSource, 0);
+            // The completion source is registered under connection.pendingLock. The task's complete flag is
             // then read under its own lock, so a task that finished before the listener was
             // attached is still dispatched.
-            synchronized (connection.f) {
-                connection.e.add(completionSource);
-                InAppUpdateTask sourceTask = completionSource.a;
-                j_2 removeAction = new j_2(connection, 10, completionSource);
-                Y0.e_2 mainExecutor = Y0.c.a;
-                Y0.d_2 completeListener = new Y0.d_2(mainExecutor, removeAction);
-                ((q_2) sourceTask.launcher).h(completeListener);
+            synchronized (connection.pendingLock) {
+                connection.pendingSources.add(completionSource);
+                InAppUpdateTask sourceTask = completionSource.task;
+                PendingSourceRemover removeAction = new PendingSourceRemover(connection, 10, completionSource);
+                MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+                QueuedListener completeListener = new QueuedListener(mainExecutor, removeAction);
+                ((ListenerQueue) sourceTask.launcher).add(completeListener);
                 boolean complete;
                 synchronized (sourceTask.lock) {
                     complete = sourceTask.complete;
                 }
                 if (complete) {
-                    ((q_2) sourceTask.launcher).i(sourceTask);
+                    ((ListenerQueue) sourceTask.launcher).flush(sourceTask);
                 }
             }
-            synchronized (connection.f) {
+            synchronized (connection.pendingLock) {
                 // The counter counts requests. A value above zero before incrementing only
                 // triggers a log line.
-                if (connection.k.getAndIncrement() > 0) {
-                    l_2 connectionLogger = connection.b;
+                if (connection.requestCount.getAndIncrement() > 0) {
+                    PlayCoreLogger connectionLogger = connection.logger;
                     Object[] noArgs = new Object[0];
                     if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", l_2.g(connectionLogger.b, "Already connected to the service.", noArgs));
+                        Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.", noArgs));
                     }
                 }
             }
-            e_2 bindRunnable = new e_2(connection, completionSource, requestRunnable, 1);
-            // The request runnable is wrapped in bindRunnable and posted to connection.a(), not
+            ReviewRequest bindRunnable = new ReviewRequest(connection, completionSource, requestRunnable, 1);
+            // The request runnable is wrapped in bindRunnable and posted to connection.handler(), not
             // run inline.
-            connection.a().post(bindRunnable);
-            reviewTask = completionSource.a;
+            connection.handler().post(bindRunnable);
+            reviewTask = completionSource.task;
         }
         // The listener is attached on both paths. If the task has already completed, its listeners
         // fire straight away instead of waiting.
         if (reviewTask != null) {
             ReviewTaskListener reviewListener = new ReviewTaskListener(reviewFlowManager, this);
-            Y0.e_2 mainExecutor = Y0.c.a;
-            Y0.d_2 completeListener = new Y0.d_2(mainExecutor, reviewListener);
-            ((q_2) reviewTask.launcher).h(completeListener);
+            MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+            QueuedListener completeListener = new QueuedListener(mainExecutor, reviewListener);
+            ((ListenerQueue) reviewTask.launcher).add(completeListener);
             boolean complete;
             synchronized (reviewTask.lock) {
                 complete = reviewTask.complete;
             }
             if (complete) {
-                ((q_2) reviewTask.launcher).i(reviewTask);
+                ((ListenerQueue) reviewTask.launcher).flush(reviewTask);
             }
         }
 
@@ -195,41 +201,41 @@ public final class MainActivity extends BaseActivity {
         ActivityResultLauncher<IntentSenderRequest> launcher = this.activityResultLauncher;
         InAppUpdateTask updateTask = new InAppUpdateTask(this, launcher);
         UpdateManager updateManager = (UpdateManager) updateTask.appUpdateManager;
-        String packageName = updateManager.c.getPackageName();
-        k_2 updateService = updateManager.a;
-        r_2 serviceConnection = updateService.a;
+        String packageName = updateManager.context.getPackageName();
+        UpdateService updateService = updateManager.service;
+        ServiceConnection serviceConnection = updateService.connection;
         InAppUpdateTask updateInfoTask;
         // Without a service connection the update check fails at once with InstallException(-9)
         // and logs onError(-9).
         if (serviceConnection == null) {
             Object[] errorArgs = {-9};
-            l_2 updateLogger = k_2.e;
+            PlayCoreLogger updateLogger = UpdateService.logger;
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", l_2.f(updateLogger.b, "onError(%d)", errorArgs));
+                Log.e("PlayCore", PlayCoreLogger.format(updateLogger.tag, "onError(%d)", errorArgs));
             }
-            updateInfoTask = E1.b_2.m(new InstallException(-9));
+            updateInfoTask = Tasks.forException(new InstallException(-9));
         } else {
             Object[] packageArgs = {packageName};
-            k_2.e.d("requestUpdateInfo(%s)", packageArgs);
+            UpdateService.logger.info("requestUpdateInfo(%s)", packageArgs);
             TaskSource completionSource = new TaskSource();
-            E1.g requestRunnable = new E1.g(updateService, completionSource, packageName, completionSource);
-            E1.g bindRunnable = new E1.g(serviceConnection, completionSource, completionSource, requestRunnable, 2);
-            serviceConnection.a().post(bindRunnable);
-            updateInfoTask = completionSource.a;
+            UpdateRequest requestRunnable = new UpdateRequest(updateService, completionSource, packageName, completionSource);
+            UpdateRequest bindRunnable = new UpdateRequest(serviceConnection, completionSource, completionSource, requestRunnable, 2);
+            serviceConnection.handler().post(bindRunnable);
+            updateInfoTask = completionSource.task;
         }
         // Same pattern as above: add the listener first, then dispatch at once if the task already
         // finished.
         UpdateResultListener updateListener = new UpdateResultListener(updateTask);
         ActionListener successListener = new ActionListener(updateListener);
-        Y0.e_2 mainExecutor = Y0.c.a;
-        Y0.d_2 successWrapper = new Y0.d_2(mainExecutor, successListener);
-        ((q_2) updateInfoTask.launcher).h(successWrapper);
+        MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+        QueuedListener successWrapper = new QueuedListener(mainExecutor, successListener);
+        ((ListenerQueue) updateInfoTask.launcher).add(successWrapper);
         boolean updateInfoComplete;
         synchronized (updateInfoTask.lock) {
             updateInfoComplete = updateInfoTask.complete;
         }
         if (updateInfoComplete) {
-            ((q_2) updateInfoTask.launcher).i(updateInfoTask);
+            ((ListenerQueue) updateInfoTask.launcher).flush(updateInfoTask);
         }
 
 
@@ -242,38 +248,38 @@ public final class MainActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.main_toolbar);
 
         // Install the toolbar as the support action bar
-        z_2 delegate = (z_2) u();
+        ActionBarDelegate delegate = (ActionBarDelegate) actionBarDelegate();
         // Toolbar installation runs only when the delegate's host is an Activity. If the window
         // decor already supplies an action bar, this throws instead of replacing it.
-        if (delegate.j instanceof Activity) {
-            delegate.A();
-            android.support.v4.media.session.a_2 oldActionBar = delegate.o;
-            if (oldActionBar instanceof L_2) {
+        if (delegate.host instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            ActionBar oldActionBar = delegate.actionBar;
+            if (oldActionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.p = null;
-            // Any previous action bar gets z() called, and the field is cleared before the
+            delegate.menuInflater = null;
+            // Any previous action bar gets onDestroy() called, and the field is cleared before the
             // toolbar-backed one is stored.
             if (oldActionBar != null) {
-                oldActionBar.z();
+                oldActionBar.onDestroy();
             }
-            delegate.o = null;
+            delegate.actionBar = null;
             if (toolbar != null) {
-                Object host = delegate.j;
-                CharSequence windowTitle = host instanceof Activity ? ((Activity) host).getTitle() : delegate.q;
-                v_2 windowCallback = delegate.m;
-                G toolbarActionBar = new G(toolbar, windowTitle, windowCallback);
-                delegate.o = toolbarActionBar;
-                delegate.m.b = toolbarActionBar.c;
+                Object host = delegate.host;
+                CharSequence windowTitle = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
+                WindowCallback windowCallback = delegate.windowCallback;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, windowTitle, windowCallback);
+                delegate.actionBar = toolbarActionBar;
+                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
             } else {
-                delegate.m.b = null;
+                delegate.windowCallback.actionBarCallback = null;
             }
-            delegate.b();
+            delegate.invalidateOptionsMenu();
         }
 
-        android.support.v4.media.session.a_2 supportActionBar = v();
+        ActionBar supportActionBar = delegateActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.P();
+        supportActionBar.showHomeAsUp();
 
         this.setTitle("Browse Quotations");
 

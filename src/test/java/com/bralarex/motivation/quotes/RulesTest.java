@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.DuplicateTaskCompletionException;
 import com.google.android.gms.tasks.RuntimeExecutionException;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +34,7 @@ import appupdate.UpdateInfo;
 import core.ReviewHost;
 import ranges.IntRange;
 import reviewapi.ReviewDetailsImpl;
+import reviewapi.ReviewService;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -50,7 +51,7 @@ public class RulesTest {
         AppTest.prefs().edit().putString("app_review_flow_show_last_date", lastDate).apply();
         ReviewFlowManager manager = ReviewFlowManager.Companion.getInstance();
         manager.reviewInfo = new ReviewDetailsImpl(null, false);
-        manager.resultHolder = new ReviewHost(new I1.g(activity));
+        manager.reviewHost = new ReviewHost(new ReviewService(activity));
         manager.maybeRequestReview(activity);
         return AppTest.nextStarted() != null;
     }
@@ -96,14 +97,14 @@ public class RulesTest {
         assertEquals("An update has just been downloaded.", AppTest.bar(main));
 
         UpdateStateListener listener = (UpdateStateListener) task.listener;
-        listener.onStateUpdate(new zza(2));
+        listener.onStateUpdate(new InstallState(2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Downloading started in the background", AppTest.bar(main));
-        listener.onStateUpdate(new zza(5));
+        listener.onStateUpdate(new InstallState(5));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("App update failed.", AppTest.bar(main));
-        listener.onStateUpdate(new zza(2));
-        listener.onStateUpdate(new zza(6));
+        listener.onStateUpdate(new InstallState(2));
+        listener.onStateUpdate(new InstallState(6));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("App update failed.", AppTest.bar(main));
     }

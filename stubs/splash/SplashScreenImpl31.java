@@ -1,12 +1,10 @@
 // Stand-in for the splash screen library's installer on Android 12 and later: the same switch.
-package J;
+package splash;
 
 import android.app.Activity;
 
-import B0.f;
-
-public final class c extends f {
-    public c(Activity activity) {
+public final class SplashScreenImpl31 extends SplashScreenImpl {
+    public SplashScreenImpl31(Activity activity) {
         super(activity);
     }
 }
