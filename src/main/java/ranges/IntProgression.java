@@ -1,11 +1,11 @@
 package ranges;
 
 public class IntProgression {
-    public final int a;
-    public final int b;
+    public final int first;
+    public final int last;
 
     public IntProgression(int first, int last, int step) {
-        this.a = first;
-        this.b = last;
+        this.first = first;
+        this.last = last;
     }
 }

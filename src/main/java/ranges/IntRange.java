@@ -17,7 +17,7 @@ public final class IntRange extends IntProgression {
             return true;
         }
         IntRange intRange = (IntRange) obj;
-        return this.a == intRange.a && this.b == intRange.b;
+        return this.first == intRange.first && this.last == intRange.last;
     }
 
     @Override
@@ -25,16 +25,16 @@ public final class IntRange extends IntProgression {
         if (isEmpty()) {
             return -1;
         }
-        return (this.a * 31) + this.b;
+        return (this.first * 31) + this.last;
     }
 
     public final boolean isEmpty() {
-        return this.a > this.b;
+        return this.first > this.last;
     }
 
     @Override
     public final String toString() {
-        return this.a + ".." + this.b;
+        return this.first + ".." + this.last;
     }
 
     static {

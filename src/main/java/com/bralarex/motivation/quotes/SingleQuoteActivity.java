@@ -29,7 +29,6 @@ import app.review.StoragePermissions;
 
 import listeners.ViewClickListener;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
@@ -42,6 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import support.ImageUtils;
 import support.InstanceProvider;
 
 public class SingleQuoteActivity extends BaseActivity implements View.OnClickListener {
@@ -227,7 +227,7 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
         try {
             // For id 7 the file name is "quote-7.jpg".
             String fileName = String.format(Locale.getDefault() ,"quote-%d.jpg", quote.id);
-            d_2.F(this, view, fileName);
+            ImageUtils.shareImage(this, view, fileName);
             showMessage(getString(R.string.shared));
             ReviewFlowManager.Companion.getInstance().maybeRequestReview(this);
         }
@@ -263,7 +263,7 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        Bitmap bitmap = d_2.I(view);
+        Bitmap bitmap = ImageUtils.getBitmapFromView(view);
         File myPath = new File(fileDir, fileName);
 
         if (myPath.exists()) {

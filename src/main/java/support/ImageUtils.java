@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package support;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,22 +14,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 // The app's image helpers.
-public final class d_2 {
+public final class ImageUtils {
 
     // Draws the view as it is laid out.
-    public static Bitmap I(View view) {
+    public static Bitmap getBitmapFromView(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
 
     // Saves the view as a JPEG in the cache and shares it with a chooser.
-    public static void F(Activity activity, View view, String fileName) throws IOException {
+    public static void shareImage(Activity activity, View view, String fileName) throws IOException {
         File dir = new File(activity.getCacheDir(), "shared");
         dir.mkdirs();
         File file = new File(dir, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            I(view).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            getBitmapFromView(view).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
