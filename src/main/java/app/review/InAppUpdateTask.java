@@ -2,6 +2,7 @@ package app.review;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -56,7 +57,6 @@ public final class InAppUpdateTask {
   }
 
   public InAppUpdateTask(Activity activity, ActivityResultLauncher<IntentSenderRequest> activityResultLauncher) {
-    Context context = activity;
     this.lock = activity;
     this.launcher = activityResultLauncher;
     UpdateComponent component;
@@ -66,13 +66,12 @@ public final class InAppUpdateTask {
         Context applicationContext;
         // Falls back to the activity when there is no application context.
         AppContextModule module = new AppContextModule((applicationContext = activity.getApplicationContext()) != null
-                ? applicationContext : context, 9);
+                ? applicationContext : activity, 9);
         UpdateComponentHolder.component = new UpdateComponent(module);
       }
       component = UpdateComponentHolder.component;
     }
-    UpdateManager manager = (UpdateManager) component.managerProvider.get();
-    this.appUpdateManager = manager;
+    this.appUpdateManager = component.managerProvider.get();
     this.listener = new UpdateStateListener(this);
   }
 
@@ -87,8 +86,7 @@ public final class InAppUpdateTask {
         if (exception != null) {
           throw new RuntimeExecutionException(exception);
         } else {
-          Object result = this.appUpdateManager;
-          return result;
+          return this.appUpdateManager;
         }
       }
     }
@@ -97,14 +95,14 @@ public final class InAppUpdateTask {
   public boolean isSuccessful() {
     synchronized (this.lock) {
       // A completed task without a failure succeeds even when its result is null.
-      return this.complete && (Exception) this.listener == null;
+      return this.complete && this.listener == null;
     }
   }
 
   public void showRestartSnackbar() {
-    Snackbar bar = Snackbar.make(((Activity) this.lock).findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+    Snackbar bar = Snackbar.make(((Activity) this.lock).findViewById(android.R.id.content), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
     bar.setAction("RESTART", new ClickAction(8, this));
-    bar.setActionTextColor(-1);
+    bar.setActionTextColor(Color.WHITE);
     bar.show();
   }
 
@@ -112,7 +110,6 @@ public final class InAppUpdateTask {
   public void startImmediateUpdate(UpdateInfo updateInfo) {
     // Stored first so a later resume starts the same kind of flow.
     AppPreferences.lock.getInstance().putInt("app_update_flow", 0);
-    UpdateManager manager = (UpdateManager) appUpdateManager;
     ActivityResultLauncher<IntentSenderRequest> resultLauncher = (ActivityResultLauncher<IntentSenderRequest>) launcher;
     UpdateOptions options = UpdateOptions.newBuilder(0).build();
     UpdateManager.startUpdateFlow(updateInfo, resultLauncher, options);
@@ -149,7 +146,6 @@ public final class InAppUpdateTask {
   public void checkCompletion() {
     // Unsynchronized first check; the state is read again under the lock below.
     if (this.complete) {
-      int i = DuplicateTaskCompletionException.a;
       boolean isDone;
       synchronized (this.lock) {
         isDone = this.complete;

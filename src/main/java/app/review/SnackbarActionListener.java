@@ -36,15 +36,13 @@ public final class SnackbarActionListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         InAppUpdateTask task = (InAppUpdateTask) this.target;
-        Snackbar bar = this.snackbar;
         ((UpdateManager) task.appUpdateManager).unregisterListener((UpdateStateListener) task.listener);
-        bar.dismiss();
+        this.snackbar.dismiss();
         return;
       }
       default: {
-        Snackbar bar = this.snackbar;
         ((View.OnClickListener) this.target).onClick(view);
-        bar.dismiss();
+        this.snackbar.dismiss();
         return;
       }
     }

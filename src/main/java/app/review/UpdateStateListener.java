@@ -1,6 +1,7 @@
 package app.review;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
@@ -28,9 +29,9 @@ public final class UpdateStateListener {
           // This flag is the owner's complete field, the same field InAppUpdateTask uses for task
           // completion.
           owner.complete = true;
-          Snackbar startedBar = Snackbar.make(activity.findViewById(android.R.id.content), "Downloading started in the background", 0);
+          Snackbar startedBar = Snackbar.make(activity.findViewById(android.R.id.content), "Downloading started in the background", Snackbar.LENGTH_LONG);
           startedBar.setAction("OK", new ClickAction(7, startedBar));
-          startedBar.setActionTextColor(-1);
+          startedBar.setActionTextColor(Color.WHITE);
           startedBar.show();
         }
         return;
@@ -44,10 +45,10 @@ public final class UpdateStateListener {
         return;
       }
     }
-    Snackbar failedBar = Snackbar.make(activity.findViewById(android.R.id.content), "App update failed.", -2);
+    Snackbar failedBar = Snackbar.make(activity.findViewById(android.R.id.content), "App update failed.", Snackbar.LENGTH_INDEFINITE);
     // Its action unregisters the owner's listener before dismissing.
     failedBar.setAction("OK", new SnackbarActionListener(owner, failedBar));
-    failedBar.setActionTextColor(-1);
+    failedBar.setActionTextColor(Color.WHITE);
     failedBar.show();
   }
 }

@@ -118,36 +118,36 @@ public final class MainActivity extends BaseActivity {
         Context context = applicationContext == null ? this : applicationContext;
         Object[] logArgs = new Object[1];
         ReviewService reviewService = new ReviewService(context);
-        ReviewService reviewManager = (ReviewService) (reviewFlowManager.reviewHost = new ReviewHost(reviewService)).service;
+        reviewFlowManager.reviewHost = new ReviewHost(reviewService);
         PlayCoreLogger reviewLogger = ReviewService.logger;
-        logArgs[0] = reviewManager.packageName;
+        logArgs[0] = reviewService.packageName;
         reviewLogger.info("requestInAppReview (%s)", logArgs);
         InAppUpdateTask reviewTask;
         // With no service connection the flow skips binding. It produces an already-failed task
         // carrying ReviewException code -1, and the listener below still receives it.
-        if (reviewManager.connection == null) {
+        if (reviewService.connection == null) {
             Object[] errorArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         PlayCoreLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version", errorArgs));
             }
             Locale locale = Locale.getDefault();
             Integer errorCode = -1;
-            HashMap errorMessages = ReviewErrorCode.messages;
+            HashMap<Integer, String> errorMessages = ReviewErrorCode.messages;
             Integer errorKey = -1;
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorMessages.containsKey(errorKey) ? ""
-                    : (String) errorMessages.get(errorKey)
+                    : errorMessages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorCode.names.get(errorKey) + ")");
+                    + ReviewErrorCode.names.get(errorKey) + ")");
             Status status = new Status(message, -1);
             reviewTask = Tasks.forException(new ReviewException(status));
         } else {
             TaskSource completionSource = new TaskSource();
-            ReviewServiceConnection connection = reviewManager.connection;
-            ReviewRequest requestRunnable = new ReviewRequest(reviewManager, completionSource, completionSource, 0);
-            // The completion source is registered under connection.pendingLock. The task's complete flag is
-            // then read under its own lock, so a task that finished before the listener was
+            ReviewServiceConnection connection = reviewService.connection;
+            ReviewRequest requestRunnable = new ReviewRequest(reviewService, completionSource, completionSource, 0);
+            // The completion source is registered under connection.pendingLock. The task's complete
+            // flag is then read under its own lock, so a task that finished before the listener was
             // attached is still dispatched.
             synchronized (connection.pendingLock) {
                 connection.pendingSources.add(completionSource);
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity {
                 if (connection.requestCount.getAndIncrement() > 0) {
                     PlayCoreLogger connectionLogger = connection.logger;
                     Object[] noArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.", noArgs));
                     }
                 }
@@ -198,8 +198,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Request the app update info
-        ActivityResultLauncher<IntentSenderRequest> launcher = this.activityResultLauncher;
-        InAppUpdateTask updateTask = new InAppUpdateTask(this, launcher);
+        InAppUpdateTask updateTask = new InAppUpdateTask(this, this.activityResultLauncher);
         UpdateManager updateManager = (UpdateManager) updateTask.appUpdateManager;
         String packageName = updateManager.context.getPackageName();
         UpdateService updateService = updateManager.service;
@@ -210,7 +209,7 @@ public final class MainActivity extends BaseActivity {
         if (serviceConnection == null) {
             Object[] errorArgs = {-9};
             PlayCoreLogger updateLogger = UpdateService.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayCoreLogger.format(updateLogger.tag, "onError(%d)", errorArgs));
             }
             updateInfoTask = Tasks.forException(new InstallException(-9));
@@ -248,7 +247,7 @@ public final class MainActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.main_toolbar);
 
         // Install the toolbar as the support action bar
-        ActionBarDelegate delegate = (ActionBarDelegate) actionBarDelegate();
+        ActionBarDelegate delegate = actionBarDelegate();
         // Toolbar installation runs only when the delegate's host is an Activity. If the window
         // decor already supplies an action bar, this throws instead of replacing it.
         if (delegate.host instanceof Activity) {
@@ -296,7 +295,6 @@ public final class MainActivity extends BaseActivity {
 
         this.mNavFragment = new NavigationFragment();
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-        fm.getClass();
         androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
         NavigationFragment navFragment = this.mNavFragment;
         if (navFragment == null) {

@@ -190,12 +190,10 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
 
                 bindQuote();
 
-                QuoteManager quoteManager = QuoteManager.getInstance(this);
                 Quote quote2 = this.quote;
                 int id = quote2.id;
                 boolean isFavorite2 = quote2.favorite;
 
-                quoteManager.getClass();
                 InstanceProvider preferences = AppPreferences.lock;
                 AppPreferences appPreferences = preferences.getInstance();
                 // There is one boolean per quote; id 42 uses key "fav_quote_42". apply writes in
