@@ -59,6 +59,6 @@ public final class QuoteManager {
     }
 
     public boolean isFavorite(int id) {
-        return AppPreferences.lock.getInstance().preferences.getBoolean("fav_quote_" + id, false);
+        return AppPreferences.provider.getInstance().preferences.getBoolean("fav_quote_" + id, false);
     }
 }

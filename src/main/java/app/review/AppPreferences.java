@@ -7,7 +7,7 @@ import support.InstanceProvider;
 public final class AppPreferences {
 
   public static AppPreferences instance;
-  public static final InstanceProvider lock = new InstanceProvider(12);
+  public static final InstanceProvider provider = new InstanceProvider(12);
   public SharedPreferences preferences;
 
   public final int getInt(String key) {

@@ -109,7 +109,7 @@ public final class InAppUpdateTask {
 
   public void startImmediateUpdate(UpdateInfo updateInfo) {
     // Stored first so a later resume starts the same kind of flow.
-    AppPreferences.lock.getInstance().putInt("app_update_flow", 0);
+    AppPreferences.provider.getInstance().putInt("app_update_flow", 0);
     ActivityResultLauncher<IntentSenderRequest> resultLauncher = (ActivityResultLauncher<IntentSenderRequest>) launcher;
     UpdateOptions options = UpdateOptions.newBuilder(0).build();
     UpdateManager.startUpdateFlow(updateInfo, resultLauncher, options);
@@ -136,7 +136,7 @@ public final class InAppUpdateTask {
    * Unlike the immediate flow, registers no state listener.
    */
   public void startFlexibleUpdate(UpdateInfo updateInfo) {
-    AppPreferences.lock.getInstance().putInt("app_update_flow", 1);
+    AppPreferences.provider.getInstance().putInt("app_update_flow", 1);
     UpdateOptions options = UpdateOptions.newBuilder(1).build();
     UpdateManager.startUpdateFlow(updateInfo, (ActivityResultLauncher<IntentSenderRequest>) launcher, options);
   }

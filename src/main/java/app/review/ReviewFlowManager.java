@@ -3,7 +3,6 @@ package app.review;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -38,11 +37,11 @@ public final class ReviewFlowManager {
     }
 
     public final void launchReview(Activity activity) {
-        ReviewDetails RV = reviewInfo;
+        ReviewDetails info = reviewInfo;
 
-        if (RV != null) {
+        if (info != null) {
 
-            AppPreferences preferences = AppPreferences.lock.getInstance();
+            AppPreferences preferences = AppPreferences.provider.getInstance();
             // Must match the parse pattern in maybeRequestReview, or stored dates stop parsing.
             String today = LocalDate.now().format(DateTimeFormatter.ofPattern("uuuu-MM-dd" ));
             SharedPreferences pref = preferences.preferences;
@@ -51,11 +50,11 @@ public final class ReviewFlowManager {
             // is null or the dialog is skipped.
             editor.putString("app_review_flow_show_last_date", today);
             editor.apply();
-            ReviewHost RV2 = reviewHost;
+            ReviewHost host = reviewHost;
 
-            if (RV2 != null) {
+            if (host != null) {
 
-                ReviewDetailsImpl details = (ReviewDetailsImpl) RV;
+                ReviewDetailsImpl details = (ReviewDetailsImpl) info;
                 if (details.skipDialog) {
                     // Nothing to show: complete a task with an empty result right away.
                     InAppUpdateTask task = new InAppUpdateTask();
@@ -72,7 +71,7 @@ public final class ReviewFlowManager {
                     intent.putExtra("confirmation_intent", details.confirmationIntent);
                     intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                     TaskSource source = new TaskSource();
-                    intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) RV2.handler, source));
+                    intent.putExtra("result_receiver", new ReviewResultReceiver(host.handler, source));
                     activity.startActivity(intent);
                 }
             }
@@ -86,7 +85,7 @@ public final class ReviewFlowManager {
      */
     public final void maybeRequestReview(Activity activity) {
 
-        InstanceProvider provider = AppPreferences.lock;
+        InstanceProvider provider = AppPreferences.provider;
 
         SharedPreferences pref;
         pref = provider.getInstance().preferences;

@@ -37,7 +37,7 @@ public final class UpdateResultListener implements Function1 {
           owner.startImmediateUpdate(updateInfo);
         }
       } else if (availability == 3) {
-        SharedPreferences pref = AppPreferences.lock.getInstance().preferences;
+        SharedPreferences pref = AppPreferences.provider.getInstance().preferences;
         // Resumes with the flow stored by startImmediateUpdate or startFlexibleUpdate; nothing
         // stored means 0, and values other than 0 or 1 start nothing.
         int flow = pref.getInt("app_update_flow", 0);

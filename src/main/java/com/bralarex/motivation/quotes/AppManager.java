@@ -13,7 +13,7 @@ public final class AppManager extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        InstanceProvider preferences = AppPreferences.lock;
+        InstanceProvider preferences = AppPreferences.provider;
         // This is set in Application.onCreate so the preferences instance has its storage before
         // any activity reads it.
         preferences.getInstance().preferences = getSharedPreferences("quote_app_prefs", Context.MODE_PRIVATE);

@@ -46,17 +46,17 @@ public class FavoriteActivity extends BaseActivity {
         super.onResume();
         QuoteManager manager = QuoteManager.getInstance(this);
 
-        ArrayList categories = manager.getCategories();
+        ArrayList<Category> categories = manager.getCategories();
         ArrayList<Quote> favQuotes = new ArrayList<>();
 
         // Collect the favorite quotes of every category
         for (int i = 0; i < categories.size(); i++) {
 
-            for (int j = 0; j < ((Category) categories.get(i)).quotes.size(); j++) {
+            for (int j = 0; j < categories.get(i).quotes.size(); j++) {
                 // Favorites come out in category order, then quote order. A quote listed in two
                 // categories is added twice.
-                if (((Quote) ((Category) categories.get(i)).quotes.get(j)).favorite) {
-                    favQuotes.add((Quote) ((Category) categories.get(i)).quotes.get(j));
+                if (categories.get(i).quotes.get(j).favorite) {
+                    favQuotes.add(categories.get(i).quotes.get(j));
                 }
             }
         }

@@ -194,7 +194,7 @@ public class SingleQuoteActivity extends BaseActivity implements View.OnClickLis
                 int id = quote2.id;
                 boolean isFavorite2 = quote2.favorite;
 
-                InstanceProvider preferences = AppPreferences.lock;
+                InstanceProvider preferences = AppPreferences.provider;
                 AppPreferences appPreferences = preferences.getInstance();
                 // There is one boolean per quote; id 42 uses key "fav_quote_42". apply writes in
                 // the background.

@@ -93,7 +93,7 @@ public class AppTest {
     }
 
     static SharedPreferences prefs() {
-        return AppPreferences.lock.getInstance().preferences;
+        return AppPreferences.provider.getInstance().preferences;
     }
 
     // Opens the first quote of the main list as a tap does.
@@ -107,7 +107,7 @@ public class AppTest {
     @Test
     public void startListsCategoriesAndOpensTheTappedQuote() {
         MainActivity main = start(MainActivity.class, null);
-        assertEquals(1, AppPreferences.lock.getInstance().getInt("app_launch_counter"));
+        assertEquals(1, AppPreferences.provider.getInstance().getInt("app_launch_counter"));
         assertEquals(R.style.AppTheme, (int) shadowOf(main).callGetThemeResId());
         assertEquals("Browse Quotations", ((Toolbar) main.findViewById(R.id.main_toolbar)).getTitle());
         RecyclerView list = main.findViewById(R.id.rView);
@@ -241,7 +241,7 @@ public class AppTest {
     public void withTheStoreTheReviewDialogOpensAndReports() {
         installStore();
         MainActivity main = start(MainActivity.class, null);
-        AppPreferences.lock.getInstance().putInt("app_launch_counter", 4);
+        AppPreferences.provider.getInstance().putInt("app_launch_counter", 4);
         ReviewFlowManager.Companion.getInstance().maybeRequestReview(main);
         Intent dialog = nextStarted();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());

@@ -47,7 +47,7 @@ public class RulesTest {
     // Whether maybeRequestReview opens the review dialog, for a stored date and launch counter.
     private boolean reviewOpens(String lastDate, int launches) {
         AboutActivity activity = AppTest.start(AboutActivity.class, null);
-        AppPreferences.lock.getInstance().putInt("app_launch_counter", launches);
+        AppPreferences.provider.getInstance().putInt("app_launch_counter", launches);
         AppTest.prefs().edit().putString("app_review_flow_show_last_date", lastDate).apply();
         ReviewFlowManager manager = ReviewFlowManager.Companion.getInstance();
         manager.reviewInfo = new ReviewDetailsImpl(null, false);
@@ -68,11 +68,11 @@ public class RulesTest {
     // The flow that UpdateResultListener starts: 0 immediate, 1 flexible, or the stored value when none.
     private int flowFor(int storedFlow, int availability, Integer staleness, int allowedTypes) {
         MainActivity main = AppTest.start(MainActivity.class, null);
-        AppPreferences.lock.getInstance().putInt("app_update_flow", storedFlow);
+        AppPreferences.provider.getInstance().putInt("app_update_flow", storedFlow);
         InAppUpdateTask task = new InAppUpdateTask(main, main.activityResultLauncher);
         PendingIntent flow = PendingIntent.getActivity(main, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         new UpdateResultListener(task).invoke(new UpdateInfo(availability, 0, staleness, allowedTypes, flow));
-        return AppPreferences.lock.getInstance().getInt("app_update_flow");
+        return AppPreferences.provider.getInstance().getInt("app_update_flow");
     }
 
     @Test
