@@ -12,17 +12,17 @@ public final class PlayCoreLogger {
         this.tag = tag;
     }
 
-    public void info(String format, Object[] args) {
+    public void info(String format, Object... args) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", format(tag, format, args));
         }
     }
 
     public void log(String message) {
-        info(message, new Object[0]);
+        info(message);
     }
 
-    public static String format(String tag, String format, Object[] args) {
+    public static String format(String tag, String format, Object... args) {
         return tag + " : " + String.format(Locale.US, format, args);
     }
 }

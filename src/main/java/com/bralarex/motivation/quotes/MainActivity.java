@@ -116,20 +116,17 @@ public final class MainActivity extends BaseActivity {
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when no application context is available.
         Context context = applicationContext == null ? this : applicationContext;
-        Object[] logArgs = new Object[1];
         ReviewService reviewService = new ReviewService(context);
         reviewFlowManager.reviewHost = new ReviewHost(reviewService);
         PlayCoreLogger reviewLogger = ReviewService.logger;
-        logArgs[0] = reviewService.packageName;
-        reviewLogger.info("requestInAppReview (%s)", logArgs);
+        reviewLogger.info("requestInAppReview (%s)", reviewService.packageName);
         InAppUpdateTask reviewTask;
         // With no service connection the flow skips binding. It produces an already-failed task
         // carrying ReviewException code -1, and the listener below still receives it.
         if (reviewService.connection == null) {
-            Object[] errorArgs = new Object[0];
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
-                        PlayCoreLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version", errorArgs));
+                        PlayCoreLogger.format(reviewLogger.tag, "Play Store app is either not installed or not the official version"));
             }
             Locale locale = Locale.getDefault();
             Integer errorCode = -1;
@@ -169,9 +166,8 @@ public final class MainActivity extends BaseActivity {
                 // triggers a log line.
                 if (connection.requestCount.getAndIncrement() > 0) {
                     PlayCoreLogger connectionLogger = connection.logger;
-                    Object[] noArgs = new Object[0];
                     if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                        Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.", noArgs));
+                        Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service."));
                     }
                 }
             }
@@ -207,15 +203,13 @@ public final class MainActivity extends BaseActivity {
         // Without a service connection the update check fails at once with InstallException(-9)
         // and logs onError(-9).
         if (serviceConnection == null) {
-            Object[] errorArgs = {-9};
             PlayCoreLogger updateLogger = UpdateService.logger;
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", PlayCoreLogger.format(updateLogger.tag, "onError(%d)", errorArgs));
+                Log.e("PlayCore", PlayCoreLogger.format(updateLogger.tag, "onError(%d)", -9));
             }
             updateInfoTask = Tasks.forException(new InstallException(-9));
         } else {
-            Object[] packageArgs = {packageName};
-            UpdateService.logger.info("requestUpdateInfo(%s)", packageArgs);
+            UpdateService.logger.info("requestUpdateInfo(%s)", packageName);
             TaskSource completionSource = new TaskSource();
             UpdateRequest requestRunnable = new UpdateRequest(updateService, completionSource, packageName, completionSource);
             UpdateRequest bindRunnable = new UpdateRequest(serviceConnection, completionSource, completionSource, requestRunnable, 2);
