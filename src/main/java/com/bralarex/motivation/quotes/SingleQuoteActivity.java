@@ -35,11 +35,8 @@ import com.karumi.dexter.Dexter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import support.ImageUtils;
 import support.InstanceProvider;
